@@ -22,7 +22,8 @@ public class RTest {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name + " package", 0x7f, id >>> 24);
-                assertEquals(name + " type", types.computeIfAbsent(type.getSimpleName(), t -> id >> 16 & 0xff).intValue(), id >> 16 & 0xff);
+                int typeByte = id >> 16 & 0xff;
+                assertEquals(name + " type", types.computeIfAbsent(type.getSimpleName(), t -> typeByte).intValue(), typeByte);
                 assertTrue(name + " shares its id", seen.add(id));
             }
         }
